@@ -655,7 +655,7 @@ public class Deteccion_2 {
 
 			modanterior= modactual;
 			modactual= an.calcularModularidad();
-			if(modactual>=modanterior){
+			if(modactual>=modanterior && !arRemovidas.isEmpty()){
 				continuar= true; 
 				/**Modularidad incrementó o la misma modularidad es guardada para su siguiente iteración**/
 				anterior = actual;
