@@ -606,6 +606,7 @@ public class Deteccion_2 {
 					/**ponderacion= (contr1 + contr2)/ peso*/
 					ponderacion = contribucion/ peso;
 					ContriReal.add(new ContribucionReal(ponderacion,arista));
+					todoContribuciones.put(arista.toString(), ponderacion);
 
 					/**Si la ponderacion es mayor, reemplaza en mayor a la pondarcion**/
 					if(ponderacion > mayor)

@@ -2,15 +2,25 @@ package Analisis;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.LinkedList;
 
 import org.jgrapht.WeightedGraph;
 import org.jgrapht.graph.DefaultEdge;
 import org.jgrapht.graph.DefaultWeightedEdge;
 import org.jgrapht.graph.SimpleWeightedGraph;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import Deteccion.Deteccion_2;
 
 public class Analisis_2Test {
+
+	@Rule
+	public TemporaryFolder carpeta = new TemporaryFolder();
 
 	private WeightedGraph<String, DefaultEdge> grafo(String... vertices) {
 		WeightedGraph<String, DefaultEdge> g = new SimpleWeightedGraph(DefaultWeightedEdge.class);
@@ -31,5 +41,30 @@ public class Analisis_2Test {
 		partes.add(grafo("c", "d"));
 		// traza 2/3, suma de cuadrados 4 * (1/3)^2 = 4/9, al cuadrado 16/81
 		assertEquals(2.0 / 3 - 16.0 / 81, new Analisis_2(inicial, partes).calcularModularidad(), 1e-12);
+	}
+
+	@Test(timeout = 10000)
+	public void dendrogramaUneLosDosGruposAlFinal() throws Exception {
+		Deteccion_2 d = new Deteccion_2();
+		d.construirGrafoCanon(d.getContents("coautores.dot"));
+		d.dividirGrafoConPesos(carpeta.newFile("salida.txt").getPath());
+
+		PrintStream original = System.out;
+		ByteArrayOutputStream impreso = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(impreso, true, "UTF-8"));
+		try {
+			new Analisis_2(d.grafoInicial, d.todoContribuciones).generarDendrograma();
+		} finally {
+			System.setOut(original);
+		}
+		String[] lineas = impreso.toString("UTF-8").split("\n");
+		ArrayList<String> uniones = new ArrayList<String>();
+		for (String linea : lineas)
+			if (linea.matches("\\d+\t\\d+\t.*;"))
+				uniones.add(linea);
+		assertEquals(5, uniones.size());
+		// node1..node6 llevan los numeros 1..6; la ultima union junta {1,2,3} con {4,5,6}
+		assertEquals(true, uniones.get(4).startsWith("1\t4\t"));
+		assertEquals("FIN", lineas[lineas.length - 1]);
 	}
 }
