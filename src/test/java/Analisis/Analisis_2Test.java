@@ -1,6 +1,7 @@
 package Analisis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -64,7 +65,7 @@ public class Analisis_2Test {
 				uniones.add(linea);
 		assertEquals(5, uniones.size());
 		// node1..node6 llevan los numeros 1..6; la ultima union junta {1,2,3} con {4,5,6}
-		assertEquals(true, uniones.get(4).startsWith("1\t4\t"));
+		assertTrue(uniones.get(4).startsWith("1\t4\t"));
 		assertEquals("FIN", lineas[lineas.length - 1]);
 	}
 }
