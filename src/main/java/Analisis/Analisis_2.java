@@ -74,8 +74,8 @@ public class Analisis_2 {
 			} else {
 				double anterior = matriz[a][b];
 				double anterior_ = matriz[b][a];
-				anterior++; //sumamos uno pues a reresenta la ubicacion del vertice is x en subgrafo a y b ubicacion del vertice is y en subgrafo b 
-				anterior_++;
+				anterior+=0.5; //sumamos medio pues a reresenta la ubicacion del vertice is x en subgrafo a y b ubicacion del vertice is y en subgrafo b 
+				anterior_+=0.5;
 				
 				matriz[a][b]=(anterior);		//en la matriz i j se incrementa una arista que une al subgrafo i con j de acuerdo a la conulta	desde la perspectiva 1
 				matriz[b][a]=(anterior_);		//en la matriz j i se incrementa una arista que une al subgrafo j con i de acuerdo a la conulta	desde la perspectiva 2
@@ -86,19 +86,19 @@ public class Analisis_2 {
 		double total = 0;//eevar todos allcuadrado y sumar de la filla 1 iteracion 2 iteracion3 de la matriz 
 		double subtotal = 0;
 		for(i = 0; i< matriz.length; i++){ //recorre la cantidad e filas y columnas de la matriz
+			subtotal = 0;
 			for(int j = 0; j< matriz.length; j++)
 			{
 				double tmp=matriz[i][j];
 				matriz[i][j]=tmp/cantidadaristas;//en la matriz se divide entre la cantidad de aristas del total del grafo
 				
 				if( i == j ) traza +=matriz[i][j];//solo se suma la diagonal
-				subtotal = Math.pow(matriz[i][j], 2);//se eleva al cuadro
-				total += subtotal;//se va sumando las iteraciones i
+				subtotal += matriz[i][j];//se suma la fila i
 			}	
+			total += Math.pow(subtotal, 2);//se eleva al cuadrado la suma de la fila y se va sumando
 		}
 		
-		total = Math.pow(total, 2);//sumas de sumas todas al cuadrado 
-		double modularidad = (traza)-(total);//modularidad es igual a la traza e la matriz menos la sumao de doblessumas al cuadrado 
+		double modularidad = (traza)-(total);//modularidad es igual a la traza e la matriz menos la suma de los cuadrados de las sumas de cada fila 
 		return modularidad;
 	}
 

@@ -561,7 +561,7 @@ public class Deteccion_2 {
 		double modanterior =0;
 		double modactual=0;
 		boolean continuar = true;
-		LinkedList<WeightedGraph<String, DefaultEdge>> anterior = new LinkedList<WeightedGraph<String, DefaultEdge>>();
+		LinkedList<WeightedGraph<String, DefaultEdge>> anterior = dibujarGrafoConPesos(grafo,new LinkedList<String>(),"grafo_pesos_coloreado.png");
 		LinkedList<WeightedGraph<String, DefaultEdge>> actual = new LinkedList<WeightedGraph<String, DefaultEdge>>();
 		int i=0;
 		while(continuar){

@@ -40,8 +40,8 @@ public class Analisis_2Test {
 		LinkedList<WeightedGraph<String, DefaultEdge>> partes = new LinkedList<WeightedGraph<String, DefaultEdge>>();
 		partes.add(grafo("a", "b"));
 		partes.add(grafo("c", "d"));
-		// traza 2/3, suma de cuadrados 4 * (1/3)^2 = 4/9, al cuadrado 16/81
-		assertEquals(2.0 / 3 - 16.0 / 81, new Analisis_2(inicial, partes).calcularModularidad(), 1e-12);
+		// la arista b - c cuenta medio en cada grupo: traza 2/3, filas de 1/2, 2/3 - 2 * (1/2)^2 = 1/6
+		assertEquals(1.0 / 6, new Analisis_2(inicial, partes).calcularModularidad(), 1e-12);
 	}
 
 	@Test(timeout = 10000)

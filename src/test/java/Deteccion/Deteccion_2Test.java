@@ -43,6 +43,15 @@ public class Deteccion_2Test {
 	}
 
 	@Test(timeout = 10000)
+	public void trianguloQuedaEnUnaSolaComunidad() throws Exception {
+		File entrada = carpeta.newFile("triangulo.dot");
+		Files.write(entrada.toPath(), ("node1 [label=\"A\", URL=\"x/1\"];\nnode2 [label=\"B\", URL=\"x/2\"];\n"
+				+ "node3 [label=\"C\", URL=\"x/3\"];\nnode1 -- node2 [label=2, weight=2];\nnode1 -- node3 [label=2, weight=2];\n"
+				+ "node2 -- node3 [label=2, weight=2];\n").getBytes("UTF-8"));
+		assertEquals("1\t1\n2\t1\n3\t1\n", detectar(entrada.getPath()).replace("\r", ""));
+	}
+
+	@Test(timeout = 10000)
 	public void archivoInexistenteTerminaConSalidaVacia() throws Exception {
 		assertTrue(detectar(new File(carpeta.getRoot(), "no-existe.dot").getPath()).isEmpty());
 	}
