@@ -458,12 +458,12 @@ public class Deteccion_2 {
 			while(iter.hasNext()){
 				DefaultEdge aristatmp= iter.next();
 				//Si la arista tiene al nodo como origen
-				if(geodesic.getEdgeSource((DefaultEdge) aristatmp).equals(actual)){
+				if(geodesic.getEdgeSource(aristatmp).equals(actual)){
 					valor =contribucion.get(aristatmp);
 					suma= suma + valor;
 				}else{
 					aristasEntrantes.add(aristatmp);
-					cola.add(geodesic.getEdgeSource((DefaultEdge) aristatmp));
+					cola.add(geodesic.getEdgeSource(aristatmp));
 				}
 			}
 			suma= suma+1;
@@ -511,7 +511,7 @@ public class Deteccion_2 {
 			while(iter.hasNext()){
 				DefaultEdge aristatmp = iter.next();
 
-				if(geodesic.getEdgeSource((DefaultEdge) aristatmp).equals(tmp)){
+				if(geodesic.getEdgeSource(aristatmp).equals(tmp)){
 					esOrigen = true;
 					break;
 				}else{
@@ -596,7 +596,7 @@ public class Deteccion_2 {
 					/** Se obtiene la contribucion de la arista **/
 					valor2 = 0;
 					if(ContribucionesFinal.containsKey(aristainvertida)){
-						valor2 = ContribucionesFinal.get(aristainvertida.toString());
+						valor2 = ContribucionesFinal.get(aristainvertida);
 					}
 					valor = ContribucionesFinal.get(arista.toString());
 					/**contrbibucion1 + contribucion2**/
@@ -750,7 +750,7 @@ public class Deteccion_2 {
 							if(graph.getEdgeSource(temporal).equals(tmp)){
 									if(!pintados.contains(graph.getEdgeTarget(temporal))){
 										//Se agrega el vecino al subgrafo actual
-										pintados.add(graph.getEdgeTarget(temporal).toString());
+										pintados.add(graph.getEdgeTarget(temporal));
 										subGrafoTemporal.addVertex(graph.getEdgeTarget(temporal));
 										if(!cola.contains(graph.getEdgeTarget(temporal))){
 											cola.add(graph.getEdgeTarget(temporal));
@@ -759,7 +759,7 @@ public class Deteccion_2 {
 							}else if(graph.getEdgeTarget(temporal).equals(tmp)){
 									if(!pintados.contains(graph.getEdgeSource(temporal))){
 										//Se agrega el vecino al subgrafo actual
-										pintados.add(graph.getEdgeSource(temporal).toString());
+										pintados.add(graph.getEdgeSource(temporal));
 										subGrafoTemporal.addVertex(graph.getEdgeSource(temporal));
 										if(!cola.contains(graph.getEdgeSource(temporal))){
 											cola.add(graph.getEdgeSource(temporal));
