@@ -101,21 +101,21 @@ public class Deteccion_2 {
 
 			if(a.contains("--") ){
 
-				String [] ee =a.split("--");	
-				for (int i = 0; i < ee.length; i++) {
+				String [] extremos =a.split("--");	
+				for (int i = 0; i < extremos.length; i++) {
 
 					if(i== 0){
-						nodo1 = ee[i].trim();
+						nodo1 = extremos[i].trim();
 					}
 					if(i==1){
 
-						String [] oo = ee[1].split("label=");
-						String [] ya = oo[1].split(" ");
+						String [] etiqueta = extremos[1].split("label=");
+						String [] palabrasEtiqueta = etiqueta[1].split(" ");
 
-						valor = ya[0].split(",")[0];
+						valor = palabrasEtiqueta[0].split(",")[0];
 
-						String[] ii = ee[1].split(" ");
-						nodo2 = ii[1].trim();
+						String[] palabras = extremos[1].split(" ");
+						nodo2 = palabras[1].trim();
 
 						if(!grafo.containsVertex(nodo1)){
 							grafoInicial.addVertex(nodo1);
