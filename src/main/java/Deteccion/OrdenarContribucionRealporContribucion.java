@@ -5,8 +5,6 @@ import java.util.Comparator;
 public class OrdenarContribucionRealporContribucion implements Comparator<ContribucionReal> {
 	@Override
 	public int compare(ContribucionReal o1, ContribucionReal o2) {
-		Double bla = o1.getContribucion();
-		Double ble =o2.getContribucion();
-		return bla.compareTo(ble);
+		return Double.compare(o1.getContribucion(), o2.getContribucion());
 	}	
 }
