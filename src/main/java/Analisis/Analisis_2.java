@@ -68,17 +68,11 @@ public class Analisis_2 {
 				
 			if ( a == b ){	//si a(origen) y b(destino)(de la arista q nos dimos en la consulta)conicidende subgrafo 
 				
-				double anterior = matriz[a][b];//ventage celda i j
-				anterior++;
-				matriz[a][b]=anterior;
+				matriz[a][b]++;//ventage celda i j
 			} else {
-				double anterior = matriz[a][b];
-				double anterior_ = matriz[b][a];
-				anterior+=0.5; //sumamos medio pues a reresenta la ubicacion del vertice is x en subgrafo a y b ubicacion del vertice is y en subgrafo b 
-				anterior_+=0.5;
-				
-				matriz[a][b]=(anterior);		//en la matriz i j se incrementa una arista que une al subgrafo i con j de acuerdo a la conulta	desde la perspectiva 1
-				matriz[b][a]=(anterior_);		//en la matriz j i se incrementa una arista que une al subgrafo j con i de acuerdo a la conulta	desde la perspectiva 2
+				//sumamos medio pues a reresenta la ubicacion del vertice is x en subgrafo a y b ubicacion del vertice is y en subgrafo b 
+				matriz[a][b]+=0.5;		//en la matriz i j se incrementa una arista que une al subgrafo i con j de acuerdo a la conulta	desde la perspectiva 1
+				matriz[b][a]+=0.5;		//en la matriz j i se incrementa una arista que une al subgrafo j con i de acuerdo a la conulta	desde la perspectiva 2
 			}
 		}
 		
@@ -89,8 +83,7 @@ public class Analisis_2 {
 			subtotal = 0;
 			for(int j = 0; j< matriz.length; j++)
 			{
-				double tmp=matriz[i][j];
-				matriz[i][j]=tmp/cantidadaristas;//en la matriz se divide entre la cantidad de aristas del total del grafo
+				matriz[i][j]/=cantidadaristas;//en la matriz se divide entre la cantidad de aristas del total del grafo
 				
 				if( i == j ) traza +=matriz[i][j];//solo se suma la diagonal
 				subtotal += matriz[i][j];//se suma la fila i

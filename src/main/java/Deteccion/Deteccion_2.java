@@ -179,7 +179,6 @@ public class Deteccion_2 {
 
 	public WeightedGraph<String, DefaultEdge>  GeodesicPath(String a, String b ){
 
-		WeightedGraph<String, DefaultEdge> geodesic = new SimpleWeightedGraph(DefaultWeightedEdge.class);
 		Distancia distanciaactual;
 		int d = 0;
 		//Cola encolados
@@ -252,8 +251,7 @@ public class Deteccion_2 {
 
 		}
 
-		geodesic=crearGrafoGeodesic(distancias,predecesores,a,b);
-		return geodesic;
+		return crearGrafoGeodesic(distancias,predecesores,a,b);
 	}
 
 	public WeightedGraph<String, DefaultEdge>  crearGrafoGeodesic(HashMap<String, Distancia> distancias, LinkedList<Predecesor> predecesores, String a , String b ){
@@ -379,9 +377,6 @@ public class Deteccion_2 {
 								//hay que agregar pesos
 								pesos.put(tmp, pesos.get(tmp)+peso);
 								cola.add(tmp);
-							}else{
-								int distancia = distancias.get(tmp).distancia;
-								int distancia1 = distancias.get(actual).distancia;
 							}
 
 						}
