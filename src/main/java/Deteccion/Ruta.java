@@ -16,13 +16,7 @@ public class Ruta {
 	}
 
 	public boolean tieneArista(String a, String b){
-		boolean respuesta = false;
-		if(rutasCortas.containsEdge(a,b))
-			respuesta = true;
-		else
-			respuesta = false;
-		
-		return respuesta;
+		return rutasCortas.containsEdge(a,b);
 
 	}
 
